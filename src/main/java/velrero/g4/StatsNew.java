@@ -23,7 +23,7 @@ public class StatsNew {
     public static Integer[] catsPerQuadrant(GameState s){
         Integer[] result = new Integer[4];
         for (int i = 0; i < 4; i++){
-            result[i] = s.getBoard().countPieceInQuadrant(i, 1);
+            result[i] = s.getBoard().countPieceInQuadrant(i + 1, 1);
         }
         return result;
     }
@@ -42,25 +42,25 @@ public class StatsNew {
             Point p = allPoints.get(i);            
             int x = p.x;
             int y = p.y;
-            // Counts the 8-neighbour cells on an 8x8 grid (edges at 0 and 7): corners 3, edges 5,
+            // Counts the 8-neighbour cells on the 7x7 board (edges at 0 and 6): corners 3, edges 5,
             // interior 8.
             if(x == 0){
                 if(y == 0){
                     spaces[i] = 3;
-                } else if(y == 7){
+                } else if(y == 6){
                     spaces[i] = 3;
                 } else {
                     spaces[i] = 5;
                 }
-            } else if (x == 7){
+            } else if (x == 6){
                 if(y == 0){
                     spaces[i] = 3;
-                } else if(y == 7){
+                } else if(y == 6){
                     spaces[i] = 3;
                 } else {
                     spaces[i] = 5;
                 }
-            } else if(y == 0 || y == 7){
+            } else if(y == 0 || y == 6){
                 spaces[i] = 5;
             } else {
                 spaces[i] = 8;
@@ -79,8 +79,7 @@ public class StatsNew {
     public static HashMap<Integer, HashMap<Double, Point>> getCatDogDistance(GameState s) {
         HashMap<Integer, HashMap<Double, Point>> result = new HashMap<Integer, HashMap<Double, Point>>();
         ArrayList<Point> allCatPoints = s.getBoard().locationsOfCats();
-        // The targets come from the locations of piece 1.
-        ArrayList<Point> allDogPoints = s.getBoard().locationsOfPiece(1);
+        ArrayList<Point> allDogPoints = s.getBoard().locationsOfDogs();
 
         // Needs at least five cat locations; fewer would make get(i) throw.
         for (int i = 0; i < 5; i++) {

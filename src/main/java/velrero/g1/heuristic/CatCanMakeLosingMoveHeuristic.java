@@ -19,9 +19,8 @@ public class CatCanMakeLosingMoveHeuristic extends Heuristic {
 		for (int x = 0; x < 7; x++) {
 			for (int y = 0; y < 7; y++) {
 				
-				// Each step goes only into a cell that holds no cat; dogs and other values are not
-				// excluded here.
-				if (board[x][y] == 1 && y > 0 && board[x][y-1] != 1 ) {
+				// Each step goes only into an empty cell.
+				if (board[x][y] == 1 && y > 0 && board[x][y-1] == 0 ) {
 					//move up
 					int[][] moveUpBoard = copy(board);
 					moveUpBoard[x][y] = 0;
@@ -31,7 +30,7 @@ public class CatCanMakeLosingMoveHeuristic extends Heuristic {
 					}
 				}
 				
-				if (board[x][y] == 1 && y < 6 && board[x][y+1] != 1) {
+				if (board[x][y] == 1 && y < 6 && board[x][y+1] == 0) {
 					//move down
 					int[][] moveDownBoard = copy(board);
 					moveDownBoard[x][y] = 0;
@@ -41,7 +40,7 @@ public class CatCanMakeLosingMoveHeuristic extends Heuristic {
 					}
 				}
 				
-				if (board[x][y] == 1 && x < 6 && board[x+1][y] != 1) {
+				if (board[x][y] == 1 && x < 6 && board[x+1][y] == 0) {
 					//move right
 					int[][] moveRightBoard = copy(board);
 					moveRightBoard[x][y] = 0;
@@ -51,7 +50,7 @@ public class CatCanMakeLosingMoveHeuristic extends Heuristic {
 					}
 				}
 				
-				if (board[x][y] == 1 && x > 0 && board[x-1][y] != 1) {
+				if (board[x][y] == 1 && x > 0 && board[x-1][y] == 0) {
 					//move left
 					int[][] moveLeftBoard = copy(board);
 					moveLeftBoard[x][y] = 0;

@@ -91,8 +91,8 @@ public class Board {
 	}
 
 	/**
-	 * Quadrant numbers 1 to 4 select start offsets (0,0), (0,4), (4,0) and (4,4) with a 4 by 4
-	 * span; any other number returns -1.
+	 * Quadrant numbers 1 to 4 select start offsets (0,0), (0,4), (4,0) and (4,4) with a span of
+	 * up to 4 that stops at the board's edge; any other number returns -1.
 	 */
 	public int countPieceInQuadrant(int quadNum, int pieceType) {
 		int startRow = 0;
@@ -117,11 +117,11 @@ public class Board {
 			return -1;
 		
 		int count = 0;
-		int rowEnd = startRow + 4;
-		int colEnd = startCol + 4;
+		int rowEnd = Math.min(startRow + 4, raw_board.length);
+		int colEnd = Math.min(startCol + 4, raw_board[0].length);
 		for(int row = startRow; row < rowEnd; row++)
 			for(int col = startCol; col < colEnd; col++)
-				if(raw_board[startRow][startCol] == pieceType)
+				if(raw_board[row][col] == pieceType)
 					count++;
 		
 		return count;

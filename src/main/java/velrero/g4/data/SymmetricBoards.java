@@ -245,7 +245,7 @@ public class SymmetricBoards {
 
     /**
      * Swaps each cell of the first HALF rows with the cell mirrored through the centre, for
-     * example [0][0] with [6][6].
+     * example [0][0] with [6][6], then reverses the middle row around the centre cell.
      */
     int[][] rotate180() {
         int[][] copy = this.copyBoard();
@@ -253,6 +253,9 @@ public class SymmetricBoards {
             for (int j = 0; j < SIZE; j++) {
                 this.exch(copy, i, j, SIZE - i - 1, SIZE - j - 1);
             }
+        }
+        for (int i = 0; i < HALF; i++) {
+            this.exch(copy, HALF, i, HALF, SIZE - i - 1);
         }
         return copy;
     }

@@ -192,9 +192,11 @@ public class AlphaBetaIDD {
         } else {
 
             // Local utility is computed once per node, on its first visit, and cached for later
-            // passes.
+            // passes. It is also the node's best utility until its children are searched, so a
+            // node cut short by the timer reports it.
             double utility = provider.getUtility(node.getState());
             node.setLocalUtility(utility);
+            node.setBestUtility(utility);
 
             // The node is marked processed without children; on a deeper pass
             // getChildNodesForAlphaBeta then returns its empty child list, so it is never expanded
@@ -280,8 +282,8 @@ public class AlphaBetaIDD {
      * @param depth   The depth of this node.
      */
     protected void alpabetaAlpha(AlphaBetaNode node, int depth){
-        // When time is up, the node's best utility is left as it was, which is null for a node
-        // never evaluated before.
+        // When time is up, the node's best utility is left as it was, which is its local utility
+        // for a node never expanded before.
         if (getTimer().isDone()) return; // Time is up
         for (AlphaBetaNode childNode : getChildNodesForAlphaBeta(node)){
             alphabeta(childNode, depth - 1);
