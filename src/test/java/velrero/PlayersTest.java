@@ -1,7 +1,6 @@
 package velrero;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 
@@ -21,6 +20,7 @@ import velrero.sim.Cat;
 import velrero.sim.CatPlayer;
 import velrero.sim.Dog;
 import velrero.sim.DogPlayer;
+import velrero.sim.Game;
 import velrero.sim.Move;
 import velrero.sim.PossibleMove;
 
@@ -37,11 +37,9 @@ public class PlayersTest {
 	/** The board after the move, failing unless the move is one of the legal ones. */
 	static int[][] play(Move move, ArrayList<PossibleMove> legal) {
 		assertNotNull(move);
-		for (PossibleMove m : legal)
-			if (m.getX() == move.getX() && m.getY() == move.getY() && m.getDirection() == move.getDirection())
-				return m.getBoard();
-		fail("not a legal move: " + move.getX() + " " + move.getY() + " " + move.getDirection());
-		return null;
+		PossibleMove played = Game.legal(move, legal);
+		assertNotNull("not a legal move: " + move.getX() + " " + move.getY() + " " + move.getDirection(), played);
+		return played.getBoard();
 	}
 
 	@Test

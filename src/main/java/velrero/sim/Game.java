@@ -52,22 +52,33 @@ public class Game {
 	}
 
 	/**
+	 * The legal move that matches the given one in piece and direction, or null when the move is
+	 * null or not among them.
+	 */
+	public static PossibleMove legal(Move move, ArrayList<PossibleMove> legalMoves) {
+		if (move != null)
+			for (PossibleMove legal : legalMoves)
+				if (legal.getX() == move.getX() && legal.getY() == move.getY()
+						&& legal.getDirection() == move.getDirection())
+					return legal;
+		return null;
+	}
+
+	/**
 	 * Makes the move if it is among the legal ones and returns the result once the game is over,
 	 * else null; a move that is not legal returns the result that it loses.
 	 */
 	private String apply(String name, Move move, ArrayList<PossibleMove> legalMoves, String loss) {
-		for (PossibleMove legal : legalMoves) {
-			if (move != null && legal.getX() == move.getX() && legal.getY() == move.getY()
-					&& legal.getDirection() == move.getDirection()) {
-				board = legal.getBoard();
-				System.out.printf("%s: %d %d %d%n%s", name, move.getX(), move.getY(), move.getDirection(),
-						new velrero.g4.data.Board(board));
-				if (Dog.wins(board))
-					return "Dogs win";
-				return Cat.wins(board) ? "Cats win" : null;
-			}
+		PossibleMove legal = legal(move, legalMoves);
+		if (legal == null) {
+			System.out.println(name + ": illegal move");
+			return loss;
 		}
-		System.out.println(name + ": illegal move");
-		return loss;
+		board = legal.getBoard();
+		System.out.printf("%s: %d %d %d%n%s", name, move.getX(), move.getY(), move.getDirection(),
+				new velrero.g4.data.Board(board));
+		if (Dog.wins(board))
+			return "Dogs win";
+		return Cat.wins(board) ? "Cats win" : null;
 	}
 }
