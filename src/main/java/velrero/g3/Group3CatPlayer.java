@@ -14,10 +14,10 @@ import org.apache.log4j.Logger;
 public class Group3CatPlayer extends CatPlayer
 {
     /**
-     * Each root move is scored by a search of this many plies. Every ply clones the board, so cost
-     * grows with depth.
+     * Each root move is scored by the best position this many cat moves deep, the root move
+     * included. Every ply tries each cat move, so cost grows by that many times with each ply.
      */
-    protected static final int TREE_DEPTH = 10;
+    protected static final int TREE_DEPTH = 2;
 
     /**
      * The move that negaMax applies next. loop sets it before each search and negaMax overwrites
@@ -62,7 +62,7 @@ public class Group3CatPlayer extends CatPlayer
 
     /**
      * At depth 0 this returns the static evaluation. Otherwise it applies nMaxMove to a copy and
-     * recurses one ply lower.
+     * recurses one ply lower for each cat move from there, returning the best score.
      */
     public int negaMax(int[][] board, int depth) {
         if (depth == 0) {
@@ -74,9 +74,9 @@ public class Group3CatPlayer extends CatPlayer
         ArrayList<PossibleMove> newMoves = Cat.allLegalMoves(copy);
         int max = Integer.MIN_VALUE;
 
-        int score = negaMax(copy, depth - 1);
         for (Move m : newMoves) {
             nMaxMove = m;
+            int score = negaMax(copy, depth - 1);
             if (score >= max) {
                 max = score;
             }
@@ -128,9 +128,9 @@ public class Group3CatPlayer extends CatPlayer
         int catsInARowCounter = 0;
         int yCatCounter = 0;
 
-        for (int i = 0; i < board.length - 1; i++) {
+        for (int i = 0; i < board.length; i++) {
             int hCatCounter = 0;
-            for (int j = 0; j < board[i].length - 1; j++) {
+            for (int j = 0; j < board[i].length; j++) {
                 if (board[i][j] == 1) {
                     int W = 0; // west
                     int E = 0; // east
@@ -174,10 +174,8 @@ public class Group3CatPlayer extends CatPlayer
                 twoCatsInARow = true;
                 catsInARowCounter++;
             }
-            // The column counter is cleared only after row 6, so it keeps adding up across rows.
-            if (i == 6) {
-                yCatCounter = 0;
-            }
+            // The column counter is cleared after each row.
+            yCatCounter = 0;
         }
 
         if (Dog.wins(copy)) {

@@ -25,4 +25,9 @@ public class BoardCache {
 		
 	}
 	
+	public void remove(Board board) {
+		for(String hash : board.hashSet())
+			cache.remove(hash);
+	}
+	
 }

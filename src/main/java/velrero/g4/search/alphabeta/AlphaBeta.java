@@ -3,8 +3,8 @@
  * MiniMaxUtilityProvider, which also says whether a state's side maximizes. evaluate seeds the
  * root with the widest window and the configured depth. alphabeta stops at depth zero or game
  * over; otherwise it hands off to the maximizing or minimizing loop, which recurses on each child
- * with a fresh input carrying the current bounds. An optional BoardCache, shared by all searches
- * of this instance, skips boards already visited.
+ * with a fresh input carrying the current bounds. An optional BoardCache skips boards already on
+ * the path being searched.
  */
 package velrero.g4.search.alphabeta;
 
@@ -125,6 +125,7 @@ public class AlphaBeta
         for (GameState child : this.nextStates(input)) {
             if (!this.shouldEvaluateGameState(child)) continue;
             MiniMaxResult childResult = this.alphabeta(this.newInputDecrementingDepth(input, child));
+            this.leaveGameState(child);
             childResult.setState(child);
             if (childResult.getBestUtility() > input.getAlpha()) {
                 input.setAlpha(childResult.getBestUtility());
@@ -148,6 +149,8 @@ public class AlphaBeta
         for (GameState child : this.nextStates(input)) {
             if (!this.shouldEvaluateGameState(child)) continue;
             MiniMaxResult childResult = this.alphabeta(this.newInputDecrementingDepth(input, child));
+            this.leaveGameState(child);
+            childResult.setState(child);
             if (childResult.getBestUtility() < input.getBeta()) {
                 input.setBeta(childResult.getBestUtility());
                 best.setBestResult(childResult);
@@ -199,13 +202,22 @@ public class AlphaBeta
         if (!this.options.getEnableBoardCycleCheck()) {
             return true;
         }
-        // Marks a board as seen on its first encounter, so a board reached by two paths is
-        // searched only along the first. Nothing shown clears the cache between evaluate calls.
+        // Marks a board as seen while its subtree is searched; leaveGameState forgets it after,
+        // so only a board on the current path counts as a cycle.
         if (this.boardCache.contains(s.getBoard())) {
             return false;
         } else {
             this.boardCache.put(s.getBoard());
             return true;
+        }
+    }
+
+    /**
+     * Forgets a board marked by shouldEvaluateGameState once its subtree has been searched.
+     */
+    protected void leaveGameState(GameState s) {
+        if (this.options.getEnableBoardCycleCheck()) {
+            this.boardCache.remove(s.getBoard());
         }
     }
 

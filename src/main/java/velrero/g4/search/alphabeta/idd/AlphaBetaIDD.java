@@ -107,9 +107,9 @@ public class AlphaBetaIDD {
         for (int i = 1; i < 6; i++) {
             getLogger().info(String.format("Attempting evaluation of depth %d", initialDepth + i));
             AlphaBetaResult result = evaluate(root, initialDepth + i);
-            // A later pass only replaces the kept result when it returns one; a pass cut short by
-            // the timer still returns a result, built from whatever the tree holds at that moment.
-            if (result != null) {
+            // A later pass only replaces the kept result when it returns one before time is up; a
+            // pass cut short by the timer is not complete, so the last complete result is kept.
+            if (result != null && !getTimer().isDone()) {
                 initialResult = result;
             }
             if (getTimer().isDone()) {
@@ -141,11 +141,12 @@ public class AlphaBetaIDD {
             root = resumeAlphaBeta(root.getState(), depth);
         }
         // bestChild is null when the root has no children, for example at a game-over state or
-        // when time ran out before expansion; the getState call below then throws.
+        // when time ran out before expansion; the result then holds no state.
         AlphaBetaNode bestChild = root.childNodeWithBestUtility(provider);
         AlphaBetaResult result = new AlphaBetaResult();
         result.setRootNode(root);
         result.setBestChildNode(bestChild);
+        if (bestChild == null) return result;
         result.setState(bestChild.getState());
         result.setBestState(bestChild.getState());
         result.setBestUtility(bestChild.getBestUtility());
@@ -177,14 +178,14 @@ public class AlphaBetaIDD {
      * @param depth  The remaining depth to search
      */
     protected void alphabeta(AlphaBetaNode node, int depth) {
-        // A processed node keeps its children and local utility from an earlier pass, so repeated
-        // iterative passes reuse the tree instead of regenerating states.
+        // A processed node keeps its local utility from an earlier pass, and every node keeps its
+        // children, so repeated iterative passes reuse the tree instead of regenerating states.
         if (node.getHasBeenProcessed()){
 
             // If this node has been previously processed, then dont bother recalculating
-            if (depth <= 0 || node.getIsTerminal()) {
-                // A leaf of this pass, or a terminal node, reports only its own heuristic utility,
-                // even if deeper children exist from an earlier pass.
+            if (depth <= 0 || node.getIsTerminal() || isGameOver(node)) {
+                // A leaf of this pass, or a terminal or game-over node, reports only its own
+                // heuristic utility, even if deeper children exist from an earlier pass.
                 node.setBestUtility(node.getLocalUtility());
                 return;
             }
@@ -199,8 +200,7 @@ public class AlphaBetaIDD {
             node.setBestUtility(utility);
 
             // The node is marked processed without children; on a deeper pass
-            // getChildNodesForAlphaBeta then returns its empty child list, so it is never expanded
-            // again.
+            // getChildNodesForAlphaBeta finds its child list empty and forms its children then.
             if (getTimer().isDone() || depth <= 0) {
                 node.setHasBeenProcessed(true);
                 node.setBestUtility(utility);
@@ -208,7 +208,7 @@ public class AlphaBetaIDD {
             }
 
             // Game-over is checked only after the depth and timer checks, so a game-over node
-            // reached at depth 0 is never marked terminal.
+            // reached at depth 0 is never marked terminal; a later pass finds it over above.
             if (isGameOver(node)) {
                 node.setHasBeenProcessed(true);
                 node.setBestUtility(utility);
@@ -218,8 +218,9 @@ public class AlphaBetaIDD {
 
         }
 
-        // The provider decides per state which side is moving; the node's alpha and beta are then
-        // updated from its children.
+        // The provider decides per state which side is moving; the node's alpha and beta start
+        // afresh on each pass and are then updated from its children.
+        node.resetAlphaBeta();
         if (provider.shouldMaximize(node.getState())) {
             alpabetaAlpha(node, depth);
         } else {
@@ -251,16 +252,15 @@ public class AlphaBetaIDD {
     }
 
     /**
-     * Creates child nodes for the parent if it has not been processed yet, otherwise returns its existing children.
+     * Creates child nodes for the parent if it has none yet, otherwise returns its existing children.
      *
      * @param node    The parent node to search for children in
      * @return        The colleciton of children present for the parent.
      */
     protected ArrayList<AlphaBetaNode> getChildNodesForAlphaBeta(AlphaBetaNode node){
         ArrayList<AlphaBetaNode> childNodes = null;
-        // Children are generated only on the first visit; once processed, the node's stored
-        // children are reused even if that list is empty.
-        if (!node.getHasBeenProcessed()){
+        // Children are generated only once, when the node has none; later passes reuse them.
+        if (node.getChildren().isEmpty()){
             childNodes = new ArrayList<AlphaBetaNode>();
             // Form a child node for each of the next states.
             for (GameState child : nextStates(node)) {
