@@ -119,7 +119,7 @@ public class AlphaBeta
      * becomes 3 and then 5, the 2 is ignored, and the second child's result is kept. If no child
      * beats the inherited alpha, bestResult stays null and nextUtility is the inherited alpha.
      */
-    protected AlphaBetaBest alpabetaAlpha(AlphaBetaInput input) {
+    protected AlphaBetaBest alphabetaAlpha(AlphaBetaInput input) {
         AlphaBetaBest best = new AlphaBetaBest();
 
         for (GameState child : this.nextStates(input)) {
@@ -166,7 +166,7 @@ public class AlphaBeta
     protected AlphaBetaBest getBestByMaximizing(AlphaBetaInput input) {
         AlphaBetaBest best;
         if (this.provider.shouldMaximize(input.getState())) {
-            best = this.alpabetaAlpha(input);
+            best = this.alphabetaAlpha(input);
         } else {
             best = this.alphabetaBeta(input);
         }

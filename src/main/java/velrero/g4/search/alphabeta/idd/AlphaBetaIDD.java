@@ -222,7 +222,7 @@ public class AlphaBetaIDD {
         // afresh on each pass and are then updated from its children.
         node.resetAlphaBeta();
         if (provider.shouldMaximize(node.getState())) {
-            alpabetaAlpha(node, depth);
+            alphabetaAlpha(node, depth);
         } else {
             alphabetaBeta(node, depth);
         }
@@ -281,7 +281,7 @@ public class AlphaBetaIDD {
      * @param node    The parent node located at this depth.
      * @param depth   The depth of this node.
      */
-    protected void alpabetaAlpha(AlphaBetaNode node, int depth){
+    protected void alphabetaAlpha(AlphaBetaNode node, int depth){
         // When time is up, the node's best utility is left as it was, which is its local utility
         // for a node never expanded before.
         if (getTimer().isDone()) return; // Time is up
