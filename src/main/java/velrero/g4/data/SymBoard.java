@@ -134,7 +134,7 @@ public class SymBoard {
 		return true;
 	}
 
-	public int[][] reflectLeftDiagnol() {
+	public int[][] reflectLeftDiagonal() {
 		int[][] copy = copyBoard();
 		for (int i = 0; i < SIZE; i++)
 			for (int j = 0; j < SIZE - i - 1; j++)
@@ -142,7 +142,7 @@ public class SymBoard {
 		return copy;
 	}
 
-	private boolean canReflectLeftDiagnol(int[][] anotherBoard) {
+	private boolean canReflectLeftDiagonal(int[][] anotherBoard) {
 		for (int i = 0; i < SIZE; i++) {
 			int idx = random.nextInt(SIZE);
 			if (board[idx][i] != anotherBoard[SIZE - i - 1][SIZE - idx - 1])
@@ -151,7 +151,7 @@ public class SymBoard {
 		return true;
 	}
 
-	private boolean isReflectLeftDiagnol(int[][] anotherBoard) {
+	private boolean isReflectLeftDiagonal(int[][] anotherBoard) {
 		for (int i = 0; i < SIZE; i++)
 			for (int j = 0; j < SIZE; j++)
 				if (board[j][i] != anotherBoard[SIZE - i - 1][SIZE - j - 1])
@@ -159,7 +159,7 @@ public class SymBoard {
 		return true;
 	}
 
-	public int[][] reflectRightDiagnol() {
+	public int[][] reflectRightDiagonal() {
 		int[][] copy = copyBoard();
 		for (int i = 0; i < SIZE; i++)
 			for (int j = 0; j < i; j++)
@@ -167,7 +167,7 @@ public class SymBoard {
 		return copy;
 	}
 
-	private boolean canReflectRightDiagnol(int[][] anotherBoard) {
+	private boolean canReflectRightDiagonal(int[][] anotherBoard) {
 		for (int i = 0; i < SIZE; i++) {
 			int idx = random.nextInt(SIZE);
 			if (board[idx][i] != anotherBoard[i][idx])
@@ -176,7 +176,7 @@ public class SymBoard {
 		return true;
 	}
 
-	private boolean isReflectRightDiagnol(int[][] anotherBoard) {
+	private boolean isReflectRightDiagonal(int[][] anotherBoard) {
 		for (int i = 0; i < SIZE; i++)
 			for (int j = 0; j < SIZE; j++)
 				if (board[j][i] != anotherBoard[i][j])
@@ -304,9 +304,9 @@ public class SymBoard {
 			result.add(SymmetricClass.REFLECT_UP_DOWN);
 		if (canReflectLeftRight(anotherBoard))
 			result.add(SymmetricClass.REFLECT_LEFT_RIGHT);
-		if (canReflectLeftDiagnol(anotherBoard))
+		if (canReflectLeftDiagonal(anotherBoard))
 			result.add(SymmetricClass.REFLECT_LEFT_DIAGNOL);
-		if (canReflectRightDiagnol(anotherBoard))
+		if (canReflectRightDiagonal(anotherBoard))
 			result.add(SymmetricClass.REFLECT_RIGHT_DIAGNOL);
 		if (canRot0(anotherBoard))
 			result.add(SymmetricClass.IDENTITY);
@@ -336,9 +336,9 @@ public class SymBoard {
 		case REFLECT_UP_DOWN: 
 			return isReflectUpDown(anotherBoard);
 		case REFLECT_LEFT_DIAGNOL: 
-			return isReflectLeftDiagnol(anotherBoard);
+			return isReflectLeftDiagonal(anotherBoard);
 		case REFLECT_RIGHT_DIAGNOL: 
-			return isReflectRightDiagnol(anotherBoard);
+			return isReflectRightDiagonal(anotherBoard);
 		}
 		
 		// Reached only for a constant without a case here, such as NOT_ISOMETRIC, which the
@@ -402,7 +402,7 @@ public class SymBoard {
 			for (int j = 0; j < SIZE; j++) {
 				// Each value is followed by a space and each row ends in a newline, e.g. "0 1 0 0
 				// 0 0 2 \n".
-				builder.append(new StringBuilder().append(board[i][j]).append(" ").toString());
+				builder.append(board[i][j] + " ");
 				if (j == SIZE - 1)
 					builder.append("\n");
 			}

@@ -61,7 +61,7 @@ public class SymmetryTest {
 	public void symBoardNamesTheTransform() {
 		SymBoard board = new SymBoard(asymmetric());
 		int[][][] transformed = {board.rotate0(), board.rotate90(), board.rotate180(), board.rotate270(),
-				board.reflectLeftRight(), board.reflectUpDown(), board.reflectLeftDiagnol(), board.reflectRightDiagnol()};
+				board.reflectLeftRight(), board.reflectUpDown(), board.reflectLeftDiagonal(), board.reflectRightDiagonal()};
 		SymmetricClass[] names = {SymmetricClass.IDENTITY, SymmetricClass.ROTATION90, SymmetricClass.ROTATION180,
 				SymmetricClass.ROTATION270, SymmetricClass.REFLECT_LEFT_RIGHT, SymmetricClass.REFLECT_UP_DOWN,
 				SymmetricClass.REFLECT_LEFT_DIAGNOL, SymmetricClass.REFLECT_RIGHT_DIAGNOL};
