@@ -118,10 +118,10 @@ public class SymmetricBoards {
      */
     public static void main(String[] args) {
         Random random = new Random();
-        int[][] matrix = new int[7][7];
+        int[][] matrix = new int[SIZE][SIZE];
 
-        for (int i = 0; i < 7; i++) {
-            for (int j = 0; j < 7; j++) {
+        for (int i = 0; i < SIZE; i++) {
+            for (int j = 0; j < SIZE; j++) {
                 matrix[i][j] = random.nextInt(3);
             }
         }
