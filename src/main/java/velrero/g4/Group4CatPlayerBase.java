@@ -23,14 +23,13 @@ public abstract class Group4CatPlayerBase extends CatPlayer implements MiniMaxUt
     }
 
     /**
-     * The state records the cat (1) as the last two movers, so the next player is the one computed
-     * from that.
+     * The state records the dog as the last two movers, so the cat is the next player.
      */
     @Override
     public Move doMove(int[][] board) {
         GameState state = new GameState();
-        state.setLastPlayer(1);
-        state.setLastLastPlayer(1);
+        state.setLastPlayer(GameState.DOG);
+        state.setLastLastPlayer(GameState.DOG);
         state.setBoard(new Board(board));
         return getMove(state);
     }
@@ -45,14 +44,14 @@ public abstract class Group4CatPlayerBase extends CatPlayer implements MiniMaxUt
     }
     
     /**
-     * Utility seen by the cat. When the dog (1) moved last, this is the negated dog utility.
+     * Utility seen by the cat. When the dog moved last, this is the negated dog utility.
      * Otherwise wins score ±10000, and the score is -10 per cubed line count plus 49 per
      * empty-neighbour ratio. For example, a factor of 10 and a ratio of 0.5 give -100 + 24.5 =
      * -75.5.
      */
     @Override
     public Double getUtility(GameState s) {
-        if (s.getLastPlayer() == 1){
+        if (s.getLastPlayer() == GameState.DOG){
             return -new Group4DogPlayer().getUtility(s);
         }
         if (s.isCatWin()){
@@ -69,7 +68,7 @@ public abstract class Group4CatPlayerBase extends CatPlayer implements MiniMaxUt
 
     @Override
     public Boolean shouldMaximize(GameState s) {
-        if (s.getNextPlayer() == 0){
+        if (s.getNextPlayer() == GameState.CAT){
             return true;
         }
         return false;

@@ -24,15 +24,15 @@ public class Group4DogPlayer extends DogPlayer implements MiniMaxUtilityProvider
     }
 
     /**
-     * doMove1 and doMove2 differ only in who is recorded as having just moved: 0 then 1, or 1 then
-     * 0.
+     * doMove1 and doMove2 differ only in who is recorded as having just moved: doMove1 records the
+     * cat as the last mover and the dog before it, doMove2 the other way round.
      */
     public Move doMove1(int[][] board) {
-        return doMoveWithBoardAndLastPlayer(board, 0, 1);
+        return doMoveWithBoardAndLastPlayer(board, GameState.CAT, GameState.DOG);
     }
 
     public Move doMove2(int[][] board) {
-        return doMoveWithBoardAndLastPlayer(board, 1, 0);
+        return doMoveWithBoardAndLastPlayer(board, GameState.DOG, GameState.CAT);
     }
 
     protected Move doMoveWithBoardAndLastPlayer(int[][] board, int lastPlayer, int lastLastPlayer) {
@@ -54,12 +54,12 @@ public class Group4DogPlayer extends DogPlayer implements MiniMaxUtilityProvider
     }
     
     /**
-     * Mirror of the cat utility. When player 0 moved last, this delegates to the final cat player
+     * Mirror of the cat utility. When the cat moved last, this delegates to the final cat player
      * and negates the result. Otherwise it gives twice the cubed line count minus twice the dogs'
      * total distance from (3,3). For example, 20 and 6 give 40 - 12 = 28.
      */
     public Double getUtility(GameState s){
-        if (s.getLastPlayer() == 0){
+        if (s.getLastPlayer() == GameState.CAT){
             return -new Group4CatPlayerFinal().getUtility(s);
         }
         if (s.isCatWin()){
@@ -76,7 +76,7 @@ public class Group4DogPlayer extends DogPlayer implements MiniMaxUtilityProvider
 
     @Override
     public Boolean shouldMaximize(GameState s) {
-        if (s.getNextPlayer() == 1){
+        if (s.getNextPlayer() == GameState.DOG){
             return true;
         }
         return false;
