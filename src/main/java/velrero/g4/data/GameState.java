@@ -57,10 +57,10 @@ public class GameState {
 	/**
 	 * The argument is the player about to move; any value other than CAT or DOG yields null.
 	 */
-	public ArrayList<PossibleMove> validMovesFor(int lastPlayer) {
-		if(lastPlayer == CAT)
+	public ArrayList<PossibleMove> validMovesFor(int player) {
+		if(player == CAT)
 			return Cat.allLegalMoves(board.getRawBoard());
-		else if(lastPlayer == DOG)
+		else if(player == DOG)
 			return Dog.allLegalMoves(board.getRawBoard());
 		else
 			return null;
