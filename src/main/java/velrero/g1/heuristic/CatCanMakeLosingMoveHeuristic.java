@@ -67,12 +67,10 @@ public class CatCanMakeLosingMoveHeuristic extends Heuristic {
 		// Positive for CAT and negated for any other playerMove, so the value always faces the
 		// side asked about.
 		if (playerMove == CAT) {
-			double hValueCat = possibleLosingMoves;
-			return hValueCat;
+			return possibleLosingMoves;
 		}
 		else  {
-			double hValueDog = -possibleLosingMoves;
-			return hValueDog;
+			return -possibleLosingMoves;
 		}
 	}
 	

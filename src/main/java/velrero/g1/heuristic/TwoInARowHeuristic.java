@@ -9,8 +9,6 @@ public class TwoInARowHeuristic extends Heuristic{
 	private Logger logger = Logger.getLogger(this.getClass());
 	@Override
 	public double evaluate(int[][] board, int playerMove) {
-		// catCount is not read anywhere in this method.
-		int catCount=5;
 		double cats=0;
 		// Each x and each y adds at most 1, through the break at count 2, so the total is between
 		// 0 and 14.
@@ -41,12 +39,10 @@ public class TwoInARowHeuristic extends Heuristic{
 		}
 		
 		if (playerMove == CAT) {
-			double hValueCat = cats;
-			return hValueCat;
+			return cats;
 		}
 		else  {
-			double hValueDog = -cats;
-			return hValueDog;
+			return -cats;
 		}
 		
 	}
