@@ -28,8 +28,7 @@ public class Group4CatPlayerABIDD extends Group4CatPlayerAB {
         lastResult = null;
         lastResult = ab.evaluate(state);
         getLogger().info(String.format("Cat took %d millis to move", System.currentTimeMillis() - start));
-        Move rtn = lastResult.getMove();
-        return rtn;
+        return lastResult.getMove();
     }
 
 }

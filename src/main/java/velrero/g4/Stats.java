@@ -34,7 +34,7 @@ public class Stats {
         if (totalSpaces == 0){
             return 0D;
         } else {
-            return ((double) emptySpaces) / ((double) totalSpaces);
+            return (double) emptySpaces / totalSpaces;
         }
     }
     

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import org.apache.log4j.Logger;
 
 public class StatsNew {
-    private static Logger logger = Logger.getLogger(Stats.class);
+    private static Logger logger = Logger.getLogger(StatsNew.class);
 
     public static Double cubedSumOfCatsInColumnsAndRows(GameState s){
         return Util.cubedSum(s.getBoard().countCatsInColumns()) + Util.cubedSum(s.getBoard().countCatsInRows());
@@ -92,11 +92,8 @@ public class StatsNew {
                 double distance = s.getBoard().distance(cp, dp);
                 if (distance < smallestDistance) {
                     smallestDistance = distance;
-                    int x = dp.x;
-                    int y = dp.y;
-                    Point p = new Point(x, y);
                     HashMap<Double, Point> map = new HashMap<Double, Point>();
-                    map.put(smallestDistance, p);
+                    map.put(smallestDistance, new Point(dp.x, dp.y));
                     result.put(i, map);
                 }
             }
@@ -170,7 +167,7 @@ public class StatsNew {
         if (totalSpaces == 0){
             return 0D;
         } else {
-            return ((double) emptySpaces) / ((double) totalSpaces);
+            return (double) emptySpaces / totalSpaces;
         }
     }
     

@@ -216,12 +216,8 @@ public class Board {
 	 * Euclidean distance; for (0,0) and (3,4) it gives sqrt(9 + 16) = 5.0.
 	 */
 	public double distance(Point p1, Point p2) {
-		int x1 = p1.x;
-		int y1 = p1.y;
-		int x2 = p2.x;
-		int y2 = p2.y;
-		double xdist = x1 - x2;
-		double ydist = y1 - y2;
+		double xdist = p1.x - p2.x;
+		double ydist = p1.y - p2.y;
 		return Math.sqrt(xdist * xdist + ydist * ydist);
 	}
 
