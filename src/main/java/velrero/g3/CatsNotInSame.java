@@ -121,41 +121,33 @@ public class CatsNotInSame extends CatPlayer {
 	public Move doMove(int[][] board) {
 
 		ArrayList<PossibleMove> moves = Cat.allLegalMoves(board);
-		ArrayList<PossibleMove> moves2 = new ArrayList<PossibleMove>();
-		ArrayList<PossibleMove> moves3 = new ArrayList<PossibleMove>();
-		ArrayList<PossibleMove> moves4 = new ArrayList<PossibleMove>();
-		int which = 0;
-		int size = moves.size();
+		ArrayList<PossibleMove> otherMoves = new ArrayList<PossibleMove>();
+		ArrayList<PossibleMove> movesToLinesWithOneCat = new ArrayList<PossibleMove>();
+		ArrayList<PossibleMove> movesToLinesWithTwoCats = new ArrayList<PossibleMove>();
 		
 		// Order matters: a move matching both one and two can't happen, but a count of one is
-		// tested first, so moves3 takes priority over moves4.
+		// tested first, so movesToLinesWithOneCat takes priority over movesToLinesWithTwoCats.
 		for(int i = 0; i < moves.size(); i++){
 			if(willPutInSameRowColumnOne(board, moves.get(i)))
-				moves3.add(moves.get(i));
+				movesToLinesWithOneCat.add(moves.get(i));
 			else if(willPutInSameRowColumnTwo(board, moves.get(i)))
-				moves4.add(moves.get(i));
+				movesToLinesWithTwoCats.add(moves.get(i));
 			else
-				moves2.add(moves.get(i));
+				otherMoves.add(moves.get(i));
 		}
 		
 		// Preference order: lines with zero or three-plus cats, then lines with one cat, then
 		// lines with two.
-		if(!moves2.isEmpty()){
-			size = moves2.size();
-			which = r.nextInt(size);
-			return moves2.get(which);
+		if(!otherMoves.isEmpty()){
+			return otherMoves.get(r.nextInt(otherMoves.size()));
 		}
-		else if(!moves3.isEmpty()){
-			size = moves3.size();
-			which = r.nextInt(size);
-			return moves3.get(which);
+		else if(!movesToLinesWithOneCat.isEmpty()){
+			return movesToLinesWithOneCat.get(r.nextInt(movesToLinesWithOneCat.size()));
 		}
 		else{
 			// Relies on allLegalMoves being non-empty; with no legal moves nextInt(0) throws
 			// IllegalArgumentException.
-			size = moves4.size();
-			which = r.nextInt(size);
-			return moves4.get(which);
+			return movesToLinesWithTwoCats.get(r.nextInt(movesToLinesWithTwoCats.size()));
 		}
 		
 	}
