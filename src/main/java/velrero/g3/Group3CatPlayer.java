@@ -124,7 +124,7 @@ public class Group3CatPlayer extends CatPlayer
         int[][] board = Board.cloneBoard(copy);
 
         // cats lined up in a row or column are penalised
-        boolean twoCatsInARow = false;
+        boolean catsLinedUp = false;
         int catsInARowCounter = 0;
         int yCatCounter = 0;
 
@@ -165,13 +165,13 @@ public class Group3CatPlayer extends CatPlayer
                     }
 
                     if (hCatCounter >= 3) {
-                        twoCatsInARow = true;
+                        catsLinedUp = true;
                         catsInARowCounter++;
                     }
                 }
             }
             if (yCatCounter >= 3) {
-                twoCatsInARow = true;
+                catsLinedUp = true;
                 catsInARowCounter++;
             }
             // The column counter is cleared after each row.
@@ -182,7 +182,7 @@ public class Group3CatPlayer extends CatPlayer
             evaluation -= 500;
         }
 
-        if (twoCatsInARow) {
+        if (catsLinedUp) {
             evaluation -= 10 * catsInARowCounter;
         }
 
