@@ -76,7 +76,7 @@ public class AlphaBetaNode {
     public String toString(){
         // The format needs a non-empty children list and a state; %5.1f formats the Double alpha
         // and beta values.
-        return String.format("(U:%5.1f \u00ce\u00b1:%5.1f \u00ce\u00b2:%5.1f \u00cf\u2030: %c C: %d)\n%s",
+        return String.format("(U:%5.1f \u03b1:%5.1f \u03b2:%5.1f \u03c9: %c C: %d)\n%s",
                 getLocalUtility(),
                 getAlpha(),
                 getBeta(),
