@@ -20,8 +20,8 @@ public class Group3CatPlayer extends CatPlayer
     protected static final int TREE_DEPTH = 2;
 
     /**
-     * The move that negaMax applies next. loop sets it before each search and negaMax overwrites
-     * it while it recurses.
+     * The move that negaMax applies next. bestMove sets it before each search and negaMax
+     * overwrites it while it recurses.
      */
     protected Move nMaxMove;
     protected int nMax;
@@ -37,14 +37,14 @@ public class Group3CatPlayer extends CatPlayer
     }
 
     public Move doMove(int[][] board) {
-        return loop(board);
+        return bestMove(board);
     }
 
     /**
      * Scores every legal cat move and returns the best one. Because the comparison is >=, the last
      * of several equal scores wins. Returns null when there are no legal moves.
      */
-    public Move loop(int[][] board) {
+    public Move bestMove(int[][] board) {
         Move best = null;
         int score = 0;
         int max = Integer.MIN_VALUE;
@@ -70,7 +70,7 @@ public class Group3CatPlayer extends CatPlayer
         }
 
         int[][] copy = Board.cloneBoard(board);
-        copy = returnMove(copy, nMaxMove);
+        copy = boardAfterMove(copy, nMaxMove);
         ArrayList<PossibleMove> newMoves = Cat.allLegalMoves(copy);
         int max = Integer.MIN_VALUE;
 
@@ -90,7 +90,7 @@ public class Group3CatPlayer extends CatPlayer
      * x-1. It writes 1 at the target and 0 at the source. It works on a clone, so the caller's
      * board is unchanged. Any other direction returns an unchanged copy.
      */
-    public int[][] returnMove(int[][] board, Move move) {
+    public int[][] boardAfterMove(int[][] board, Move move) {
         int[][] newBoard = Board.cloneBoard(board);
 
         int x = move.getX();
