@@ -22,10 +22,10 @@ public class Group4CatPlayerGreedy extends Group4CatPlayerBase{
      * first of equal ones. It needs at least one successor, otherwise bestState stays null.
      */
     protected Move greedyMove(GameState s){
-        ArrayList<GameState> statesByUtility = s.nextStates();
+        ArrayList<GameState> nextStates = s.nextStates();
         Double bestSoFar = -Double.MAX_VALUE;
         GameState bestState = null;
-        for (GameState state : statesByUtility){
+        for (GameState state : nextStates){
 
             Double utility = getUtility(state);
             if (utility > bestSoFar){
