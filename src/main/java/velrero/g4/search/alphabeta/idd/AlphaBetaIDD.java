@@ -107,14 +107,13 @@ public class AlphaBetaIDD {
         for (int i = 1; i < 6; i++) {
             getLogger().info(String.format("Attempting evaluation of depth %d", initialDepth + i));
             AlphaBetaResult result = evaluate(root, initialDepth + i);
-            // A later pass only replaces the kept result when it returns one before time is up; a
-            // pass cut short by the timer is not complete, so the last complete result is kept.
-            if (result != null && !getTimer().isDone()) {
-                initialResult = result;
-            }
+            // A pass cut short by the timer is not complete, so the last complete result is kept.
             if (getTimer().isDone()) {
             	getLogger().info(String.format("Aborting from attempt at evaluation of depth %d due to time constraints", initialDepth + i));
             	break; // Time is up
+            }
+            if (result != null) {
+                initialResult = result;
             }
         }
         // This reports the deepest node ever expanded in the tree, which can be deeper than any
