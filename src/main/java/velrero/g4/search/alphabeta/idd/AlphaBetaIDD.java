@@ -202,7 +202,6 @@ public class AlphaBetaIDD {
             // getChildNodesForAlphaBeta finds its child list empty and forms its children then.
             if (getTimer().isDone() || depth <= 0) {
                 node.setHasBeenProcessed(true);
-                node.setBestUtility(utility);
                 return;
             }
 
@@ -210,7 +209,6 @@ public class AlphaBetaIDD {
             // reached at depth 0 is never marked terminal; a later pass finds it over above.
             if (isGameOver(node)) {
                 node.setHasBeenProcessed(true);
-                node.setBestUtility(utility);
                 terminateNode(node);
                 return;
             }
